@@ -27,8 +27,8 @@ import br.com.cytebex.appium.SwipeActivity.Content;
 import br.com.cytebex.appium.transformers.BasePageTransformer;
 
 /**
- * Cada test arrastra la primera página un cuarto de su ancho: la página 0 queda en la
- * posición -0.25 y la página 1 en 0.75.
+ * Los tests de cada Transformer arrastran la primera página un cuarto de su ancho: la
+ * página 0 queda en la posición -0.25 y la página 1 en 0.75.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SwipeActivityTest {
