@@ -21,11 +21,11 @@ public class ColorTransformer extends BasePageTransformer {
         // A ratio of 1 gives color1's channels and 0 gives color2's. The float channels are
         // truncated by the int casts, and Color.rgb always returns an opaque color, so any alpha
         // is dropped.
-        final float inverseRation = 1f - ratio;
+        final float inverseRatio = 1f - ratio;
 
-        float r = (Color.red(color1) * ratio) + (Color.red(color2) * inverseRation);
-        float g = (Color.green(color1) * ratio) + (Color.green(color2) * inverseRation);
-        float b = (Color.blue(color1) * ratio) + (Color.blue(color2) * inverseRation);
+        float r = (Color.red(color1) * ratio) + (Color.red(color2) * inverseRatio);
+        float g = (Color.green(color1) * ratio) + (Color.green(color2) * inverseRatio);
+        float b = (Color.blue(color1) * ratio) + (Color.blue(color2) * inverseRatio);
 
         return Color.rgb((int) r, (int) g, (int) b);
     }
