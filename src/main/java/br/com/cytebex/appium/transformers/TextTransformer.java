@@ -22,7 +22,7 @@ public class TextTransformer extends DefaultTransformer {
         Movemos el TextView en la mitad del tamaño de la página. El número
         máximo se desplaza es: abs(position) == 1.
          */
-        float pageWidth = page.getWidth() / 2f;
+        float halfPageWidth = page.getWidth() / 2f;
 
         /*
         Aplicamos transformaciones de animación (deslizar)
@@ -30,7 +30,7 @@ public class TextTransformer extends DefaultTransformer {
         if (inRange(position)) {
             if (position != 0) {
                 // The shift has the same sign as position: at 0.5 on a 400px page it is 100px.
-                float translX = pageWidth * position;
+                float translX = halfPageWidth * position;
                 content.setTranslationX(translX);
 
                 /*
